@@ -1,0 +1,5 @@
+package com.skt.omp.common.model;
+
+public interface Reloadable {
+	public boolean reload();
+}

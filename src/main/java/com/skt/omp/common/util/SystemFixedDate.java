@@ -1,0 +1,50 @@
+package com.skt.omp.common.util;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class SystemFixedDate extends SystemDate {
+
+	/**
+	 * The server default zone is captured once at class load; later changes to the default are not
+	 * seen.
+	 */
+	private final static TimeZone nowTZone = TimeZone.getDefault();
+	private final static TimeZone korTZone = TimeZone.getTimeZone("Asia/Seoul");
+
+	@Override
+	public Date getDate() {
+		Calendar calendar = new GregorianCalendar(Locale.KOREA);
+
+		long milisecond = System.currentTimeMillis();
+		long nowOffset = nowTZone.getOffset(milisecond);
+		long korOffset = korTZone.getOffset(milisecond);
+
+		/*
+		 * Server Timezone이 korTZone(Asia/Seoul)이 아닌 경우에만 변환
+		 */
+		if (nowOffset != korOffset) {
+			long realOffset = 0L;
+			// Example: a server at -5h with no DST gives now + 5h + 9h = now + 14h, so formatting
+			// in the server zone shows Seoul wall time.
+			if (nowOffset < 0L) {
+				realOffset = System.currentTimeMillis()
+						+ -1L * (nowOffset + nowTZone.getDSTSavings())
+						+ (korOffset + korTZone.getDSTSavings());
+			} else {
+				// Example: a UTC server (offset 0) gives now - 0 + 9h, so a UTC-formatted date
+				// reads as Seoul time.
+				realOffset = System.currentTimeMillis()
+						- (nowOffset + nowTZone.getDSTSavings())
+						- (-1L * (korOffset + korTZone.getDSTSavings()));
+			}
+			calendar.setTimeInMillis(realOffset);
+		}
+
+		return calendar.getTime();
+	}
+
+}
