@@ -261,7 +261,7 @@ public class DataBox extends UtilBox implements Serializable {
 		String str = null;
 
 		if (get(key).toString().length() > fixLength)
-			new DataLengthException(get(key).toString().length(), key, fixLength);
+			throw new DataLengthException(get(key).toString().length(), key, fixLength);
 
 		str = get(key).toString();
 		retStr = new StringBuffer();
@@ -291,7 +291,7 @@ public class DataBox extends UtilBox implements Serializable {
 		if (this.table.get(key) == null) return "";
 		else {
 			if (this.table.get(key).toString().length() > fixLength)
-				new DataLengthException(this.table.get(key).toString().length(), key, fixLength);
+				throw new DataLengthException(this.table.get(key).toString().length(), key, fixLength);
 			return (String) this.table.get(key).toString();
 		}
 	}

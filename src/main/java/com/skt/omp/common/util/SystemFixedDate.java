@@ -27,21 +27,10 @@ public class SystemFixedDate extends SystemDate {
 		 * Server Timezone이 korTZone(Asia/Seoul)이 아닌 경우에만 변환
 		 */
 		if (nowOffset != korOffset) {
-			long realOffset = 0L;
-			// Example: a server at -5h with no DST gives now + 5h + 9h = now + 14h, so formatting
-			// in the server zone shows Seoul wall time.
-			if (nowOffset < 0L) {
-				realOffset = System.currentTimeMillis()
-						+ -1L * (nowOffset + nowTZone.getDSTSavings())
-						+ (korOffset + korTZone.getDSTSavings());
-			} else {
-				// Example: a UTC server (offset 0) gives now - 0 + 9h, so a UTC-formatted date
-				// reads as Seoul time.
-				realOffset = System.currentTimeMillis()
-						- (nowOffset + nowTZone.getDSTSavings())
-						- (-1L * (korOffset + korTZone.getDSTSavings()));
-			}
-			calendar.setTimeInMillis(realOffset);
+			// Shifts by Seoul's offset less the server's, both at this instant (daylight saving
+			// included): a server at -5h gives now + 14h, so formatting in the server zone shows
+			// Seoul wall time.
+			calendar.setTimeInMillis(milisecond + korOffset - nowOffset);
 		}
 
 		return calendar.getTime();

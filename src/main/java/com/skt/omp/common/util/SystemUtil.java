@@ -49,6 +49,7 @@ public class SystemUtil {
 			}
 
 			scr.setExitCode(proc.exitValue());
+			scr.setResultMessages(result);
 
 			// 명령어 실행 오류가 발생한 경우에 로그를 기록
 			if (proc.exitValue() != 0) {
@@ -65,12 +66,10 @@ public class SystemUtil {
 					log.error("Error Result [" + i + "] is : " + resultErr[i]);
 				}
 				
-				// The error lines set here are replaced by the output lines set after this block.
 				scr.setResultMessages(resultErr);
 				brErr.close();
 			}
 		
-			scr.setResultMessages(result);
 			br.close();
 			
 		} catch (Exception e) {

@@ -160,13 +160,12 @@ public class Utility
           bis = new BufferedInputStream(fis);
 
           int i=0,k=0;
-          while(i!=-1)
+          while((i = bis.read())!=-1)
           {
-              i = bis.read();
               if(i==0) i = 32; // null 바이트는 공백으로 바꾼다
               b[k++] = (byte)i;
           }
-          str = new String(b);
+          str = new String(b, 0, k);
       }
       catch(Exception ex)
       {
@@ -191,16 +190,12 @@ public class Utility
           bis = new BufferedInputStream(fis);
 
           int i=0,k=0;
-          while(i!=-1)
+          while((i = bis.read())!=-1)
           {
-              i = bis.read();
               if(i==0) i = 32; // null 바이트는 공백으로 바꾼다
               b[k++] = (byte)i;
-              // Stops one byte before the reported length, so this loop never stores the
-              // end-of-stream -1.
-              if( k == length-1) break;
           }
-          str = new String(b);
+          str = new String(b, 0, k);
       }
       catch(Exception ex)
       {
@@ -1083,7 +1078,7 @@ public class Utility
    * @param i the i
    * @return day of the week 
    */
-  public final static String[] DAYOFWEEK_TH = {"???????", "??????", "??????", "???", "????????", "?????", "?????"};
+  public final static String[] DAYOFWEEK_TH = {"อาทิตย์", "จันทร์", "อังคาร", "พุธ", "พฤหัสบดี", "ศุกร์", "เสาร์"};
   public static String getDayOfWeekTH(int i){
 	      String result = null;
 	      try{
@@ -1146,14 +1141,22 @@ public class Utility
    }
 
    /**
-    * 영업일 기준의 날짜 계산은 구현되어 있지 않으며 항상 빈 문자열을 리턴한다.
+    * 오늘에서 day 만큼의 영업일(월~금)이 지난 날을 yyyy/MM/dd 형태로 리턴한다. 음수이면 이전 영업일.
     *
     * @param day the day
     * @return String
     */
    public static String getDateForWorkableDay( int day ) {
-   		return "";
-
+   		Calendar cal = Calendar.getInstance();
+   		int step = ( day < 0 ) ? -1 : 1;
+   		for ( int count = Math.abs(day) ; count > 0 ; ) {
+   			cal.add(Calendar.DATE, step);
+   			int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+   			if ( dayOfWeek != Calendar.SATURDAY && dayOfWeek != Calendar.SUNDAY ) {
+   				count--;
+   			}
+   		}
+   		return date2String(cal.getTime());
    }
    
    public static String formatMoney(double val, int digits, boolean grouping) {
