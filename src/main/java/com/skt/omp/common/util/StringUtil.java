@@ -14,10 +14,10 @@ import java.util.Map;
 public class StringUtil {
 
 	/** replaceMessage 의 기본 시작 구분자 */
-	public static final String DEFAULT_START_DELIMITER = "[@";
+	private static final String DEFAULT_START_DELIMITER = "[@";
 
 	/** replaceMessage 의 기본 끝 구분자 */
-	public static final String DEFAULT_END_DELIMITER = "]";
+	private static final String DEFAULT_END_DELIMITER = "]";
 
 	private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 

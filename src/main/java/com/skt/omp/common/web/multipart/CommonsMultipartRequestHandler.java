@@ -30,7 +30,7 @@ public class CommonsMultipartRequestHandler implements MultipartRequestHandler {
 	private static final Log log = LogFactory.getLog(CommonsMultipartRequestHandler.class);
 
 	/** 크기 제한을 넘었을 때 Boolean.TRUE 를 두는 요청 속성 */
-	public static final String ATTRIBUTE_MAX_LENGTH_EXCEEDED = "common.multipart.MaxLengthExceeded";
+	private static final String ATTRIBUTE_MAX_LENGTH_EXCEEDED = "common.multipart.MaxLengthExceeded";
 
 	private static final String CONTEXT_TEMP_DIR = "javax.servlet.context.tempdir";
 
