@@ -25,7 +25,7 @@ public class LogQueWriter extends Thread implements LogWriter {
 		super();
 		this.logFilePath = logFilePath;
 		logQue = new LogQue();
-		// The thread starts before any setter has run, so it may read the default path.
+		// The thread starts here and reads the path at once, so the path is given to this constructor.
 		start();
 	}
 

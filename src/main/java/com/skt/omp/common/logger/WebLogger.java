@@ -198,9 +198,9 @@ public class WebLogger implements Logger,Destroyable
 		{
             if(!tmp.containsKey(vPath.elementAt(i)))
             {
-         	    writer = new LogQueWriter();
+         	    writer = new LogQueWriter((String)vPath.elementAt(i));
          	    prop = new Properties();
-         	    // The writer takes its file path under the empty-string key.
+         	    // setProperties hands the writer the same path again, under the empty-string key.
          	    prop.put("",vPath.elementAt(i));
                 writer.setProperties(prop);
                 tmp.put(vPath.elementAt(i),writer);

@@ -137,9 +137,8 @@ public class FileUploadUtil {
 	    try {
 	    	bos = new BufferedOutputStream(new FileOutputStream(file));
 	    	write(uploadedStream, bos);
+	    	bos.close();
 	    	
-	    	// Decrypt runs before bos is closed in the finally block, so buffered bytes may not
-	    	// yet be on disk.
 	    	try{
 	    		SecurityFileUtil sf = new SecurityFileUtil(file.getAbsolutePath());
 	    		sf.decrypt();

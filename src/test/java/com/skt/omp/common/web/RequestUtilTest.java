@@ -28,6 +28,14 @@ class RequestUtilTest {
 		public void setAge(int age) { this.age = age; }
 	}
 
+	public enum Color { RED }
+
+	public static class Painted {
+		private Color color = Color.RED;
+		public Color getColor() { return color; }
+		public void setColor(Color color) { this.color = color; }
+	}
+
 	@Test
 	void plainParametersKeepArraysOnlyForSeveralValues() throws Exception {
 		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/list.do");
@@ -104,6 +112,26 @@ class RequestUtilTest {
 				throw new IllegalArgumentException("refused");
 			}
 		}, box));
+	}
+
+	@Test
+	void populateLeavesTheClassLoaderOfAnEnumPropertyAlone() throws Exception {
+		String name = "color.declaringClass.classLoader.defaultAssertionStatus";
+		ClassLoader loader = Painted.class.getClassLoader();
+		boolean before = Painted.class.desiredAssertionStatus();
+		loader.setDefaultAssertionStatus(false);
+		try {
+			MockHttpServletRequest request = new MockHttpServletRequest("POST", "/save.do");
+			request.addParameter(name, "true");
+			RequestUtil.populate(new Painted(), request);
+			RequestUtil.populate(new Painted(), new Multipart().field(name, "true").request());
+			DataBox box = new DataBox();
+			box.put(name, "true");
+			RequestUtil.populate(new Painted(), box);
+			assertFalse(Painted.class.desiredAssertionStatus());
+		} finally {
+			loader.setDefaultAssertionStatus(before);
+		}
 	}
 
 	@Test
