@@ -3,6 +3,7 @@ package com.skt.omp.common.configuration;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -157,6 +158,10 @@ public class PropertyUtil
             // was loaded.
             log.error("Error while reading configuration file from [" + p_sPropertyFile + "]");
         }
+        finally
+        {
+            try { if (in != null) in.close(); } catch (IOException ignore) {}
+        }
     }
 
     /**
@@ -171,7 +176,15 @@ public class PropertyUtil
             // Unlike the file version, the table is replaced before opening, so a failed URL read
             // leaves an empty bundle rather than the old one.
             bundle = new Properties();
-            this.bundle.load(in_propertiesPath.openStream());
+            InputStream in = in_propertiesPath.openStream();
+            try
+            {
+                this.bundle.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception e)
         {

@@ -91,6 +91,7 @@ public class ExcelReader {
 			}
 		}
 
+		workbook.close();
 		return resultData;
 	}
 

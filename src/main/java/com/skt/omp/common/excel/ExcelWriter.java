@@ -89,6 +89,7 @@ public class ExcelWriter {
 			workbook = Workbook.createWorkbook( outStream );
 		}
 		catch( IOException e ) {
+			throw new RuntimeException( "엑셀 파일 저장 오류", e );
 		}
 
 		// 2.페이지 분할
@@ -159,7 +160,7 @@ public class ExcelWriter {
 							}
 							else if( "float".equals( cellType[cellNum][1] ) ) {
 								WritableCellFormat integerFormat = new WritableCellFormat( NumberFormats.FLOAT );
-								cell = new jxl.write.Number( cellNum, rowNum, ( ( temp1 != null ) ? Float.parseFloat( temp1 )
+								cell = new jxl.write.Number( cellNum, rowNum, ( ( temp1 != null ) ? Double.parseDouble( temp1 )
 											: ( new Float( 0 ) ).floatValue() ), integerFormat );
 							}
 							else {
@@ -175,7 +176,7 @@ public class ExcelWriter {
 			}
 
 			// Write and close happen only after every sheet is built, so any exception above
-			// leaves the stream without a workbook, and the exception is only logged.
+			// leaves the stream without a workbook; the exception is logged and thrown on.
 			workbook.write();
 			workbook.close();
 		}
@@ -183,6 +184,7 @@ public class ExcelWriter {
 			if( log.isErrorEnabled() ) {
 				log.error( "엑셀 파일 저장 오류", ex );
 			}
+			throw new RuntimeException( "엑셀 파일 저장 오류", ex );
 		}
 	}
 

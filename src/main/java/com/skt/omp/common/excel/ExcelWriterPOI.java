@@ -104,13 +104,14 @@ public class ExcelWriterPOI {
 		}
 
 		try {
-			// Only write failures are caught and logged; the caller owns and closes outStream.
+			// Write failures are logged and thrown on; the caller owns and closes outStream.
 			wb.write( outStream );
 		}
 		catch( IOException e ) {
 			if( log.isErrorEnabled() ) {
 				log.error( "엑셀 파일 저장 오류", e );
 			}
+			throw new RuntimeException( "엑셀 파일 저장 오류", e );
 		}
 
 	}
@@ -155,13 +156,13 @@ public class ExcelWriterPOI {
 		titleStyle.setBottomBorderColor( HSSFColor.BLACK.index );
 
 		titleStyle.setBorderLeft( HSSFCellStyle.BORDER_THIN );
-		titleStyle.setBottomBorderColor( HSSFColor.BLACK.index );
+		titleStyle.setLeftBorderColor( HSSFColor.BLACK.index );
 
 		titleStyle.setBorderRight( HSSFCellStyle.BORDER_THIN );
-		titleStyle.setBottomBorderColor( HSSFColor.BLACK.index );
+		titleStyle.setRightBorderColor( HSSFColor.BLACK.index );
 
 		titleStyle.setBorderTop( HSSFCellStyle.BORDER_THIN );
-		titleStyle.setBottomBorderColor( HSSFColor.BLACK.index );
+		titleStyle.setTopBorderColor( HSSFColor.BLACK.index );
 
 		titleStyle.setFillForegroundColor( (short) 43 );
 		titleStyle.setFillPattern( HSSFCellStyle.SOLID_FOREGROUND );

@@ -75,6 +75,10 @@ public class LogQueWriter extends Thread implements LogWriter {
 		File file = null;
 		synchronized (Lock) {
 			String fileSeparator = System.getProperty("file.separator");
+			// Until a path is given there is no file to open, so the writer waits and tries again.
+			if( logFilePath.length() == 0 ) {
+				throw new Exception("Log File Path is not set ! in LogQueWriter.class : getLogFile()");
+			}
 			
 			// For "/logs/app.log" the name part is "app.log" and the directory part is "/logs/".
 			String sLogFormatFileName = logFilePath.substring(logFilePath.lastIndexOf(fileSeparator) + 1 , logFilePath.length());
@@ -82,8 +86,8 @@ public class LogQueWriter extends Thread implements LogWriter {
 			
 			// The day's folder is placed between them, giving "/logs/20240101/app.log".
 			sLogFormatFilePath = sLogFormatFilePath + (Utility.getCurrentDate("yyyyMMdd")) + fileSeparator + sLogFormatFileName;
-			// Leading separators are dropped by the tokenizer, and the loop adds one back to every
-			// segment, so the result is always rooted.
+			// Leading separators are dropped by the tokenizer; the loop puts one back before the
+			// first segment only when the path began with one, so relative paths stay relative.
 			StringTokenizer stk = new StringTokenizer(sLogFormatFilePath, fileSeparator);
 			
 			int itk = stk.countTokens();
@@ -95,7 +99,7 @@ public class LogQueWriter extends Thread implements LogWriter {
 	
 			while ( stk.hasMoreTokens() ) {
 				tokenFile = stk.nextToken();
-				wholeFilePath = wholeFilePath + fileSeparator + tokenFile;
+				wholeFilePath = (i == 0 && !sLogFormatFilePath.startsWith(fileSeparator)) ? tokenFile : wholeFilePath + fileSeparator + tokenFile;
 	
 				if( tokenFile!=null )
 				{
@@ -122,13 +126,14 @@ public class LogQueWriter extends Thread implements LogWriter {
 						}
 					} else {
 						// If today's file already exists, a time suffix after "__" is inserted
-						// before the extension, so the earlier file is not overwritten. A name
-						// with no dot makes substring throw.
+						// before the extension, or at the end of a name with no dot, so the
+						// earlier file is not overwritten.
 						if( i == itk ) {
 				            
 							
 							int iBar = sLogFormatFileName.lastIndexOf("__");							
 							int iDot = sLogFormatFileName.lastIndexOf(".");
+							if(iDot == -1) iDot = sLogFormatFileName.length();
 							
 							if(iBar == -1 ) {
 								sLogFormatFileName = sLogFormatFileName.substring(0, iDot )+ "__" + TimeDistributor.getInstance().getCurrentTime() + sLogFormatFileName.substring(iDot);								
@@ -274,7 +279,7 @@ public class LogQueWriter extends Thread implements LogWriter {
 			try
 			{					
 				// 기존 로그와 현재 로그 관리가 시스템 날짜 기준으로 한다...
-				if(!checkTheLoggingDate() || !currentFile.exists() )
+				if(!checkTheLoggingDate() || currentFile == null || !currentFile.exists() )
 				{ 	
 	        		currentDate = TimeDistributor.getInstance().getCurrentDate(); 			
 					resetFileStream(getLogFile());
@@ -299,6 +304,10 @@ public class LogQueWriter extends Thread implements LogWriter {
 			{
 				v = null;
 				e.printStackTrace();
+				// A file that could not be opened is tried again after the usual wait.
+				synchronized (this) {
+					try {this.wait(WaitSleepTime);} catch(InterruptedException ie) {}
+				}
 			}
 			catch(Throwable t)
 			{
@@ -388,9 +397,9 @@ public class LogQueWriter extends Thread implements LogWriter {
 	protected void checkLogWriter()
 	{
 		synchronized (startLock) {
-			// thread is never assigned in the shown constructors, so the field is null until write
-			// clears it. The wait gives a restarted run up to 7 s to signal startLock.
-			if(!thread.isAlive())
+			// The loop runs on this writer's own thread, or on thread once restarted here. The wait
+			// gives a restarted run up to 7 s to signal startLock.
+			if(!isAlive() && (thread == null || !thread.isAlive()))
 			{
 				System.err.println("logger starts again !!");
 				thread = new Thread(this);

@@ -9,19 +9,21 @@ import java.util.Properties;
 public class LoggerFactory {
 	
     
-    public static Logger logger = null;
+    public static volatile Logger logger = null;
     public static Object lock = new Object();
 	
 	public static Logger getLogger(String className, Properties modeMap){
 
-        // Double-checked creation. The field is not volatile.
+        // Double-checked creation on a volatile field; the logger is published only after its mode
+        // settings are applied.
         if (logger == null) {
             try {
                 synchronized (lock) {
                     if (logger == null) {
-                        logger = (Logger)Class.forName(className).newInstance();
+                        Logger created = (Logger)Class.forName(className).newInstance();
                         // Mode settings are applied only when this call creates the instance.
-                        logger.setModeInfos(modeMap);
+                        created.setModeInfos(modeMap);
+                        logger = created;
                     }
                 }
             } catch (Exception ex) {

@@ -73,7 +73,6 @@ public class LoggerXmlDAO {
 	private HashMap getPackageInfo(Node node){
 		PackageInfo packageInfo = null;
 		boolean isLog = false;
-		// Never changes, so every package is built with trace false whatever the XML says.
 		boolean isTrace = false;
 		HashMap map = new HashMap();
 		if(node instanceof Element){
@@ -83,6 +82,7 @@ public class LoggerXmlDAO {
 			for(int i=0;i<packagelist.getLength();i++){
 				String pName = ((Element)packagelist.item(i)).getAttribute(NAME);
 				String pLog = ((Element)packagelist.item(i)).getAttribute(ISLOG);
+				isTrace = BooleanUtil.isTrue(((Element)packagelist.item(i)).getAttribute(ISTRACE));
 				
 				packageInfo = new PackageInfo(pName, isTrace, BooleanUtil.isTrue(pLog));
 				Node tmp;

@@ -134,7 +134,9 @@ public class WebLogger implements Logger,Destroyable
 		        StringBuffer bf = new StringBuffer();
 			    if(info == null)
 			    {
-			        // Every path builds the same text: ", Class : name ] message".
+			        // Every path builds the same text: " [Package :package, Class : name ] message".
+			        bf.append(PACKAGE);
+			        bf.append(packagename);
 			        bf.append(", Class : ");
 	  		        bf.append(classname);
 	  		        bf.append(" ] ");
@@ -145,6 +147,8 @@ public class WebLogger implements Logger,Destroyable
 				{
 				   if(info.isLog())
 				   {
+		  		        bf.append(PACKAGE);
+		  		        bf.append(packagename);
 		  		        bf.append(", Class : ");
 		  		        bf.append(classname);
 		  		        bf.append(" ] ");
@@ -157,6 +161,8 @@ public class WebLogger implements Logger,Destroyable
 		else
 		{
  		    StringBuffer bf = new StringBuffer();
+	        bf.append(PACKAGE);
+	        bf.append(packagename);
 	        bf.append(", Class : ");
 	        bf.append(classname);
 	        bf.append(" ] ");

@@ -87,9 +87,9 @@ public class SendMail {
 
         try {
         	
-            Properties props = System.getProperties();
-            // Writes into the JVM-wide system properties, so the host and auth setting persist for
-            // other sessions.
+            // The system properties are only defaults, so the host and auth setting stay with this
+            // send.
+            Properties props = new Properties(System.getProperties());
             props.put("mail.smtp.host", smtpAddr);
 
         	Session session = null;

@@ -21,9 +21,10 @@ public class Reloader {
 		for (int i = 0; i < reloadables.size(); i++) {
 			Reloadable reloadable = (Reloadable) reloadables.elementAt(i);
 			try {
-				if (reloadable != null)
-					reloadable.reload();
+				if (reloadable != null && !reloadable.reload())
+					System.err.println("reload failed on !!! " + reloadable);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

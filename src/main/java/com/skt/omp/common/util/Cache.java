@@ -89,8 +89,10 @@ public class Cache{
 		sent_packet = CMD_SERVERS + "0000" + "000";
 		int result  = 0;
 		
-		try {
-			while (token.hasMoreTokens()) {
+		// Each server has its own connection, so one that is down does not keep the others from
+		// being told.
+		while (token.hasMoreTokens()) {
+			try {
 				redundant_server = token.nextToken().trim();
 				client = new Socket(redundant_server, socket_server_port);
 
@@ -114,12 +116,13 @@ public class Cache{
 					log.error("Clearing Remote Cache [" + redundant_server +"] Fail.");
 				}
 				
-			}
-		} catch (IOException e) {
+			} catch (IOException e) {
 				log.error(e.getClass().getName() + " " + e.getMessage());
-		} finally {
-			try { if (bos != null) bos.close(); } catch (Exception ignored) { }
-			try { if (bis != null) bis.close(); } catch (Exception ignored) { }
+			} finally {
+				try { if (bos != null) bos.close(); } catch (Exception ignored) { }
+				try { if (bis != null) bis.close(); } catch (Exception ignored) { }
+				try { if (client != null) client.close(); } catch (Exception ignored) { }
+			}
 		}
 	}
 

@@ -67,6 +67,7 @@ public class DBCache {
 			return result;	
 			
 		} catch(Throwable e){
+			log.warn(e);
 			System.err.println(debugMode? e : "");
 			return null;
 		}

@@ -54,7 +54,7 @@ public class DataBox extends UtilBox implements Serializable {
 	 */
 	public Object getListData(String key1, int num, String key2) {
 
-		if (listDataTable == null)
+		if (listDataTable == null || listDataTable.get(key1) == null)
 			return null;
 		Vector vRows = (Vector) listDataTable.get(key1);
 		DataBox box = (DataBox) vRows.elementAt(num);

@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.util.Hashtable;
 import java.util.Properties;
 
+import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
@@ -20,28 +21,31 @@ public class EJBHelper {
 	private static Log log = LogFactory.getLog(EJBHelper.class);
 
 	/**
-	 * Cache of home objects shared by every caller and keyed by JNDI name only. A name found once
-	 * on one provider URL or factory is returned for every later call with that name, whatever
-	 * server the later call names.
+	 * Cache of home objects shared by every caller and keyed by provider URL and JNDI name, so a
+	 * name found on one server is not returned for a call that names another.
 	 */
 	private static Hashtable table = new Hashtable(); // EJBHome 객체 Hashtable
 
 	/**
-	 * Returns the cached home for jndiName, or looks it up in context and caches a non-null
-	 * result. The context is closed only when a lookup happens; on a cache hit it is left open.
+	 * Returns the cached home for jndiName on the context's provider URL, or looks it up in
+	 * context and caches a non-null result. The context is closed in every case, so a caller must
+	 * not use it again.
 	 */
 	private static Object getCachedHomeObject(String jndiName,
 			InitialContext context) throws NamingException {
 
 		Object home; // EJBHome 객체 Load용.
 
-		home = ((Object) (table.get(jndiName)));
+		try {
+			String key = context.getEnvironment().get(Context.PROVIDER_URL) + " " + jndiName;
+			home = ((Object) (table.get(key)));
 
-		if (home == null) {
-			home = context.lookup(jndiName);
-			if (home != null)
-				table.put(jndiName, home);
-			// After a lookup the context is closed, so a caller must not use it again.
+			if (home == null) {
+				home = context.lookup(jndiName);
+				if (home != null)
+					table.put(key, home);
+			}
+		} finally {
 			context.close();
 		}
 		return home;
@@ -57,7 +61,8 @@ public class EJBHelper {
 	 */
 	public static Object getHomeObject(String jndiName, Class castClass)
 			throws NamingException {
-		// A new default InitialContext is built on every call, even when the cache answers.
+		// A new default InitialContext is built on every call, even when the cache answers; it is
+		// closed again before this returns.
 		InitialContext initialContext = new InitialContext();
 		Object objHome = getCachedHomeObject(jndiName, initialContext);
 		return PortableRemoteObject.narrow(objHome, castClass);
@@ -83,22 +88,15 @@ public class EJBHelper {
 
 		Object objHome = null;
 
-		// Any failure in this block is printed and swallowed, so objHome stays null and null is
-		// what reaches narrow.
-		try {
-			Properties properties = new Properties();
-			properties.put("java.naming.provider.url", persistenceServer);
-			properties.put("java.naming.factory.initial", InitialContextFactory);
-			log.debug("a[" + persistenceServer + "]");
-			InitialContext initialContext = new InitialContext(properties);
-			log.debug("b[" + persistenceServer + "]");
-			objHome = getCachedHomeObject(JNDI, initialContext);
-			log.debug("c[" + persistenceServer + "]");
-		} catch (Exception ex) {
-			ex.printStackTrace();
-		} catch (Throwable th) {
-			th.printStackTrace();
-		}
+		// A failed naming context or lookup reaches the caller as its NamingException.
+		Properties properties = new Properties();
+		properties.put("java.naming.provider.url", persistenceServer);
+		properties.put("java.naming.factory.initial", InitialContextFactory);
+		log.debug("a[" + persistenceServer + "]");
+		InitialContext initialContext = new InitialContext(properties);
+		log.debug("b[" + persistenceServer + "]");
+		objHome = getCachedHomeObject(JNDI, initialContext);
+		log.debug("c[" + persistenceServer + "]");
 
 		// castClass is only the narrowing target; the cached object itself is stored un-narrowed.
 		return PortableRemoteObject.narrow(objHome, castClass);

@@ -3,6 +3,7 @@ package com.skt.omp.common.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -273,9 +274,10 @@ public class PropertyManager {
 	public static void init(String filePath) {
 		// If the file cannot be opened, bundle keeps its previous contents. If load fails partway,
 		// bundle is left partly filled.
+		FileInputStream fis = null;
 		try{
 			File file = new File(filePath);
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 
 			bundle = new Properties();
 
@@ -283,6 +285,8 @@ public class PropertyManager {
 		}catch(IOException e){
 			e.printStackTrace();
 			log.error("Error while reading configuration file from [" + filePath + "]");
+		}finally{
+			try { if (fis != null) fis.close(); } catch (IOException ignore) {}
 		}
 	}
 	
@@ -302,7 +306,12 @@ public class PropertyManager {
 			// bundle is replaced before loading, so a failed open leaves an empty bundle rather
 			// than the old one.
 			bundle = new Properties();
-			bundle.load(url.openStream());			
+			InputStream in = url.openStream();
+			try {
+				bundle.load(in);
+			} finally {
+				in.close();
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -342,16 +351,18 @@ public class PropertyManager {
         {
             ex.printStackTrace();
 			System.out.println(ex.toString());
+			// Without its settings file the application must not start as if it had one.
+			throw new RuntimeException("UT4BASE System Property file load failed!! - " + ex.toString(), ex);
         }
 
-		// If the file could not be opened above, prop1Stream is null, load fails here, and bundle
-		// ends up empty.
 		try{
 			bundle = new Properties();
 			bundle.load(prop1Stream);
 		}catch(Exception e){
 			e.printStackTrace();
 			System.out.println("Error while reading configuration file from [" + config.getInitParameter("BASE_PROPERTY_PATH") + "]");
+		}finally{
+			try { prop1Stream.close(); } catch (IOException ignore) {}
 		}
 	}
 

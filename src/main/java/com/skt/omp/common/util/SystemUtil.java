@@ -1,6 +1,7 @@
 package com.skt.omp.common.util;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -26,9 +27,26 @@ public class SystemUtil {
 		ArrayList list = new ArrayList();
 		SystemCommandResult scr = new SystemCommandResult();
 		try {
-			// Standard output is read to the end before waitFor. Standard error is read only after
-			// exit, and only when the exit code is non-zero.
+			// Standard output is read to the end before waitFor, while standard error is read on its
+			// own thread so that a full error pipe cannot stop the command. The error lines are the
+			// result only when the exit code is non-zero.
 			Process proc = Runtime.getRuntime().exec(cmd);
+
+			final ArrayList errList = new ArrayList();
+			final BufferedReader brErr = new BufferedReader (new InputStreamReader(proc.getErrorStream()));
+			Thread errReader = new Thread() {
+				public void run() {
+					try {
+						String errStr = null;
+						while((errStr = brErr.readLine()) != null) {
+							errList.add(errStr);
+						}
+					} catch (IOException e) {
+						log.debug("Error Stream Read Exception : " + e);
+					}
+				}
+			};
+			errReader.start();
 
 			InputStream istr = proc.getInputStream();
 			BufferedReader br = new BufferedReader(new InputStreamReader(istr));
@@ -39,6 +57,7 @@ public class SystemUtil {
 
 			try {
 				proc.waitFor();
+				errReader.join();
 			} catch (Exception e) {
 				log.debug("Runtime Execute Exception : " + e);
 			}
@@ -53,23 +72,15 @@ public class SystemUtil {
 
 			// 명령어 실행 오류가 발생한 경우에 로그를 기록
 			if (proc.exitValue() != 0) {
-				ArrayList errList = new ArrayList();
-				BufferedReader brErr = new BufferedReader (new InputStreamReader(proc.getErrorStream()));
-				String errStr = null;
-				
-				while((errStr = brErr.readLine()) != null) {
-					errList.add(errStr);
-				}
-				
 				String[] resultErr = (String[])errList.toArray(new String[0]);
 				for(int i = 0; i < resultErr.length; i++) {
 					log.error("Error Result [" + i + "] is : " + resultErr[i]);
 				}
 				
 				scr.setResultMessages(resultErr);
-				brErr.close();
 			}
 		
+			brErr.close();
 			br.close();
 			
 		} catch (Exception e) {

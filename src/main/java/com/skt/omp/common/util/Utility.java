@@ -35,6 +35,8 @@ public class Utility
    * then reused for the life of the class.
    */
   static String HostAddress;
+  private static long lastUniqueTime = 0;
+  private static long lastTicketTime = 0;
 
   //한글단어인코딩
   public static String ConvertWithByteArray(String contents, String dec)
@@ -171,6 +173,10 @@ public class Utility
       {
           ex.printStackTrace();
       }
+      finally
+      {
+          try { if(bis != null) bis.close(); } catch(Exception ignore) {}
+      }
       return str;
   }
 
@@ -200,6 +206,10 @@ public class Utility
       catch(Exception ex)
       {
           ex.printStackTrace();
+      }
+      finally
+      {
+          try { if(bis != null) bis.close(); } catch(Exception ignore) {}
       }
       return str;
   }
@@ -500,10 +510,11 @@ public class Utility
       cal.setTime(Utility.string2Date(startDay));
 
       String nextDay = Utility.date2String(cal.getTime());
+      String lastDay = Utility.date2String(Utility.string2Date(endDay));
 
-      // Both dates must be in yyyy/MM/dd and endDay must not be before startDay. The loop ends
-      // only when it reaches an exact string match, and both ends are included.
-      while(!nextDay.equals(endDay)) {
+      // Both dates are read as yyyy/MM/dd and both ends are included; an endDay before startDay
+      // gives startDay alone.
+      while(nextDay.compareTo(lastDay) < 0) {
           cal.add(Calendar.DATE, 1);
           nextDay = Utility.date2String(cal.getTime());
           v.addElement(nextDay);
@@ -762,7 +773,7 @@ public class Utility
    *
    * @return String
    */
-  public static String getUniqueID()
+  public static synchronized String getUniqueID()
   {
     if (HostAddress == null)
     {
@@ -785,7 +796,10 @@ public class Utility
       }
     }
 
-    return HostAddress + System.currentTimeMillis();
+    // Within one millisecond the count moves on by one, so no two calls give the same ID.
+    long now = System.currentTimeMillis();
+    lastUniqueTime = (now > lastUniqueTime) ? now : lastUniqueTime + 1;
+    return HostAddress + lastUniqueTime;
   }
 
   /**
@@ -793,8 +807,11 @@ public class Utility
    *
    * @return String
    */
-  public static String getUniqueTicket(){
-     return getCurrentDate("yyMMdd") + getCurrentTime("HHmmss");
+  public static synchronized String getUniqueTicket(){
+     // Date and time come from one instant; within one second the ticket moves on by a second.
+     long now = System.currentTimeMillis() / 1000 * 1000;
+     lastTicketTime = (now > lastTicketTime) ? now : lastTicketTime + 1000;
+     return new SimpleDateFormat("yyMMddHHmmss").format(new Date(lastTicketTime));
   }
 
   public static String getYesterday(){
@@ -1181,6 +1198,7 @@ public class Utility
 
    public static int formatInteger(double val) {
        	NumberFormat money = NumberFormat.getInstance();
+       	money.setGroupingUsed( false );
        	money.setMinimumFractionDigits( 0 );
        	money.setMaximumFractionDigits( 0 );
        	return (new Double(money.format(val))).intValue();

@@ -99,10 +99,15 @@ public class XmlTools {
         try {
             File file = new File(path);
             FileOutputStream fos = new FileOutputStream(file);
-            XMLSerializer serializer = new XMLSerializer(
-                    new OutputStreamWriter(fos, encoding), format);
-            serializer.asDOMSerializer();
-            serializer.serialize(doc);
+            try {
+                XMLSerializer serializer = new XMLSerializer(
+                        new OutputStreamWriter(fos, encoding), format);
+                serializer.asDOMSerializer();
+                serializer.serialize(doc);
+            } finally {
+                // serialize flushes its writer, so closing the file keeps all that was written.
+                fos.close();
+            }
         } catch (java.io.IOException ie) {
             log.error("IOException : " + ie.getMessage());
             return false;

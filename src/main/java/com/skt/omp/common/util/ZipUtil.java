@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 public class ZipUtil {
@@ -84,24 +83,21 @@ public class ZipUtil {
 				bis = new BufferedInputStream(in);
 				fo = new FileOutputStream(outputDirectory + File.separator + outFile);
 				out = new BufferedOutputStream(fo, BUFFER);
-				// The stream for each entry is replaced without being closed; the finally block
-				// closes only the last one, and zipFile is never closed.
+				// Each entry's streams are closed before the next entry; the finally block closes
+				// them again after an error, together with zipFile.
 				while ((count = bis.read(data, 0, BUFFER)) != -1) {
 					out.write(data, 0, count);
 					out.flush();
 				}
+				out.close();
+				bis.close();
 			}
-		} catch (ZipException ze) {
-			// Zip and other errors are printed, not rethrown, so callers see a normal return after
-			// a partial extraction.
-			ze.printStackTrace();
-		} catch (Exception ex) {
-			ex.printStackTrace();
 		} finally {
 			if (out != null) out.close();
 			if (fo != null) fo.close();
 			if (bis != null) bis.close();
 			if (in != null) in.close();
+			if (zipFile != null) zipFile.close();
 		}
 	}
 	
@@ -127,6 +123,8 @@ public class ZipUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try { if (zipFile != null) zipFile.close(); } catch (IOException ignore) {}
 		}
 
 		return (String[])fileList.toArray(new String[0]);

@@ -76,17 +76,21 @@ public class FileUploadUtil {
 		if (!uploadDir.exists()) uploadDir.mkdirs();
 		
 		InputStream stream = file.getInputStream();
-		// Streams are closed only on success; if an exception is thrown here they stay open.
-		OutputStream fos = new FileOutputStream(targetFile);
-		
-		byte[] buffer = new byte[BUFFER_SIZE];
-		int bytesRead = 0;
-		while ((bytesRead = stream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-			fos.write(buffer, 0, bytesRead);
+		OutputStream fos = null;
+		try {
+			fos = new FileOutputStream(targetFile);
+			
+			byte[] buffer = new byte[BUFFER_SIZE];
+			int bytesRead = 0;
+			while ((bytesRead = stream.read(buffer, 0, BUFFER_SIZE)) != -1) {
+				fos.write(buffer, 0, bytesRead);
+			}
+			
+			fos.close();
+		} finally {
+			if (fos != null) try { fos.close(); } catch (IOException ignore) {}
+			if (stream != null) try { stream.close(); } catch (IOException ignore) {}
 		}
-		
-		fos.close();
-		stream.close();
 		
 		// Decrypt failures are printed and ignored, so the file stays as it was written.
 		try{

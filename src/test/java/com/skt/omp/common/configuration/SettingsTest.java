@@ -70,5 +70,8 @@ class SettingsTest {
 		PropertyManager.init(context);
 		assertTrue(PropertyManager.getBoolean("ON"));
 		assertEquals("/data/loggers.xml", PropertyManager.getString("LOGGERS_XML"));
+
+		config.addInitParameter(GlobalKey.BASE_PROPERTY_PATH, "/missing.properties");
+		assertThrows(RuntimeException.class, () -> PropertyManager.init(context));
 	}
 }

@@ -57,6 +57,10 @@ class ExcelTest {
 		assertEquals("", data[4][1]);
 		assertTrue(file.exists());
 		assertThrows(java.io.IOException.class, () -> reader.readExcel(dir.resolve("none.xls").toString()));
+		try (FileOutputStream out = new FileOutputStream(dir.resolve("bad.xls").toFile())) {
+			String[][] notANumber = { { "1", "문자", "x.5" } };
+			assertThrows(RuntimeException.class, () -> new ExcelWriter().writeExcelFile(TYPE, notANumber, 3, out));
+		}
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -39,10 +40,12 @@ class LoggingTest {
 		Path loggers = Files.writeString(dir.resolve("loggers.xml"), "<loggers>"
 				+ "<package name=\"com.app\" isLog=\"true\"><class name=\"com.app.Quiet\" isLog=\"false\"/>"
 				+ "<class name=\"com.app.Loud\" isLog=\"true\"/></package>"
-				+ "<package name=\"com.off\" isLog=\"false\"/></loggers>");
+				+ "<package name=\"com.off\" isLog=\"false\" isTrace=\"true\"/></loggers>");
 
 		LoggerXmlDAO dao = new LoggerXmlDAO();
 		HashMap packages = dao.loadLoggerInfos(loggers.toString());
+		assertTrue(((PackageInfo) packages.get("com.off")).isTrace());
+		assertFalse(((PackageInfo) packages.get("com.app")).isTrace());
 		Application.setAttribute(LoggerKey.LOGGERS_KEY, packages);
 		Properties modeMap = new Properties();
 		modeMap.putAll(dao.loadModesInfosFromFile(modes.toString()));
@@ -75,7 +78,7 @@ class LoggingTest {
 		Debug.trace(Logger.ERROR, "com.elsewhere", "com.elsewhere.X", new IllegalStateException("broken"));
 
 		String debug = waitForLog("debug.log", "unlisted class");
-		assertTrue(debug.matches("(?s) \\d{4}-\\d\\d-\\d\\d \\[\\d\\d:\\d\\d:\\d\\d\\] , Class : com\\.app\\.Loud \\] loud class\n.*"), debug);
+		assertTrue(debug.matches("(?s) \\d{4}-\\d\\d-\\d\\d \\[\\d\\d:\\d\\d:\\d\\d\\]  \\[Package :com\\.app, Class : com\\.app\\.Loud \\] loud class\n.*"), debug);
 		assertFalse(debug.contains("quiet class"));
 		assertFalse(debug.contains("package off"));
 		String error = waitForLog("error.log", "IllegalStateException: broken");
@@ -96,6 +99,40 @@ class LoggingTest {
 		WebLogger.stopLogger();
 		String out = Console.capture(() -> logger.log(Logger.DEBUG, "after stop"));
 		assertTrue(out.contains("Already Logger stoped"));
+	}
+
+	@Test
+	void writersOpenRelativePathsNamesWithoutDotAndPathsGivenLater() throws Exception {
+		Path relative = Path.of("target", "logger-test-" + System.nanoTime());
+		Path taken = Files.createDirectories(relative.resolve(new SimpleDateFormat("yyyyMMdd").format(new Date()))).resolve("app");
+		Files.writeString(taken, "earlier run\n");
+		LogQueWriter renamed = new LogQueWriter(relative.resolve("app").toString());
+		LogQueWriter later = new LogQueWriter();
+		renamed.setSleepTime(100);
+		later.setSleepTime(100);
+		Thread.sleep(300);
+		later.setLogPath(dir.resolve("logs").resolve("later.log").toString());
+		try {
+			renamed.println("second run");
+			later.println("path given later");
+			renamed.checkLogWriter();
+			waitForLog("later.log", "path given later");
+			Path next = null;
+			for (int i = 0; i < 100 && (next == null || !Files.readString(next).contains("second run")); i++) {
+				Thread.sleep(100);
+				try (Stream<Path> files = Files.list(taken.getParent())) {
+					next = files.filter(file -> !file.equals(taken)).findFirst().orElse(null);
+				}
+			}
+			assertNotNull(next);
+			assertTrue(next.getFileName().toString().matches("app__\\d{6}"), next.toString());
+			assertEquals("earlier run\n", Files.readString(taken));
+		} finally {
+			renamed.setLogingFlag(false);
+			later.setLogingFlag(false);
+			renamed.interrupt();
+			later.interrupt();
+		}
 	}
 
 	@Test

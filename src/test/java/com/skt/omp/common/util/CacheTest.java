@@ -33,25 +33,34 @@ class CacheTest {
 	@Test
 	void putHonoursTheFlagAndInvalidateClearsThePeer() throws Exception {
 		try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			settings("USE_CACHE_FLAG", "Y", "REDUNDANT_SERVERS", "127.0.0.1", "SOCKET_SERVER_PORT", String.valueOf(peer.getLocalPort()));
+			// a server that is down comes first; the peer is listed twice
+			settings("USE_CACHE_FLAG", "Y", "REDUNDANT_SERVERS", "127.0.0.2,127.0.0.1,127.0.0.1", "SOCKET_SERVER_PORT", String.valueOf(peer.getLocalPort()));
 			Cache.put("codes", "value");
 			assertEquals("value", Cache.get("codes"));
 
-			byte[] command = new byte[8];
+			String[] commands = new String[2];
+			int[] ends = new int[2];
 			Thread answer = new Thread(() -> {
-				try (Socket s = peer.accept(); InputStream in = s.getInputStream()) {
-					int n = 0;
-					while (n < 8) n += in.read(command, n, 8 - n);
-					s.getOutputStream().write(0);
-					s.getOutputStream().flush();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
+				for (int k = 0; k < 2; k++) {
+					try (Socket s = peer.accept(); InputStream in = s.getInputStream()) {
+						s.setSoTimeout(5000);
+						byte[] command = new byte[8];
+						int n = 0;
+						while (n < 8) n += in.read(command, n, 8 - n);
+						commands[k] = new String(command, "US-ASCII");
+						s.getOutputStream().write(0);
+						s.getOutputStream().flush();
+						ends[k] = in.read();
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
 				}
 			});
 			answer.start();
 			Cache.invalidate("codes");
-			answer.join(10000);
-			assertEquals("C0000000", new String(command, "US-ASCII"));
+			answer.join(15000);
+			assertArrayEquals(new String[] { "C0000000", "C0000000" }, commands);
+			assertArrayEquals(new int[] { -1, -1 }, ends, "each connection is closed once answered");
 			assertFalse(Cache.isCached("codes"));
 
 			PropertyManager.setProperty("USE_CACHE_FLAG", "N");

@@ -30,6 +30,7 @@ class DataBoxTest {
 		assertEquals(3, box.getListDataBoxes("list").size());
 		assertEquals("qqq", box.getListDataString("list", 2, "data"));
 		assertEquals("null", box.getListDataString("list", 0, "data"));
+		assertEquals("null", box.getListDataString("other", 0, "data"));
 	}
 
 	@Test

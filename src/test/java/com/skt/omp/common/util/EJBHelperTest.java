@@ -9,6 +9,7 @@ import java.util.Hashtable;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +37,10 @@ class EJBHelperTest {
 		context.unbind("ejb/Home");
 		assertSame(home, EJBHelper.getHomeObject("ejb/Home", Home.class,
 				WsnInitialContextFactory.class.getName(), "iiop://localhost:2809"));
+		Home second = new Home();
+		context.bind("ejb/Home", second);
+		assertSame(second, EJBHelper.getHomeObject("ejb/Home", Home.class, "iiop://second.example:2809"));
+		assertThrows(NamingException.class, () -> EJBHelper.getHomeObject("ejb/Unbound", Home.class, "iiop://localhost:2809"));
 
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, WsnInitialContextFactory.class.getName());
 		try {

@@ -2,12 +2,17 @@ package com.skt.omp.common.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.skt.omp.common.OpenFiles;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,6 +39,9 @@ class UtilityTest {
 		assertEquals("2024", Utility.formatDateCE("01/01/2567", "dd/MM/yyyy", "yyyy"));
 		assertEquals("Sun", Utility.getDayOfWeekEN(0));
 		assertEquals("", Utility.getDayOfWeekEN(7));
+		assertEquals(1235, Utility.formatInteger(1234.6));
+		assertArrayEquals(new String[] { "2024/02/28", "2024/02/29", "2024/03/01" }, Utility.getDates("2024/02/28", "2024/3/1"));
+		assertArrayEquals(new String[] { "2024/03/01" }, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> Utility.getDates("2024/03/01", "2024/02/28")));
 	}
 
 	@Test
@@ -48,6 +56,7 @@ class UtilityTest {
 		File file = Files.write(dir.resolve("a.xml"), "<a><b>x</b></a>\n".getBytes(StandardCharsets.UTF_8)).toFile();
 		assertEquals("<a><b>x</b></a>\n", Utility.fileRead(file.getPath()));
 		assertEquals("<a><b>x</b></a>\n", Utility.fileReadForXML(file.getPath()));
+		assertEquals(0, OpenFiles.under(dir));
 		assertEquals("x", XmlTools.getText(XmlTools.loadString(Utility.fileReadForXML(file.getPath())).getDocumentElement(), "b"));
 	}
 
@@ -78,9 +87,12 @@ class UtilityTest {
 
 	@Test
 	void uniqueIdsAndTickets() throws Exception {
-		String first = Utility.getUniqueID();
-		Thread.sleep(2);
-		assertNotEquals(first, Utility.getUniqueID());
-		assertTrue(Utility.getUniqueTicket().matches("\\d{12}"));
+		Set<String> ids = new HashSet<String>();
+		Set<String> tickets = new HashSet<String>();
+		for (int i = 0; i < 100; i++) ids.add(Utility.getUniqueID());
+		for (int i = 0; i < 3; i++) tickets.add(Utility.getUniqueTicket());
+		assertEquals(100, ids.size());
+		assertEquals(3, tickets.size());
+		assertTrue(tickets.iterator().next().matches("\\d{12}"));
 	}
 }

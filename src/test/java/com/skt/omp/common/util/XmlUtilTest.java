@@ -3,6 +3,7 @@ package com.skt.omp.common.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.skt.omp.common.JavaProcess;
+import com.skt.omp.common.OpenFiles;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -65,6 +66,7 @@ class XmlUtilTest {
 		XmlTools.addElementAsCDATA(doc.getDocumentElement(), "cdata", "<raw>");
 		String path = dir.resolve("saved.xml").toString();
 		assertTrue(XmlTools.saveFile(doc, path, "UTF-8"));
+		assertEquals(0, OpenFiles.under(dir));
 		Document saved = XmlTools.loadFile(path);
 		assertEquals("텍스트", XmlTools.getText(saved.getDocumentElement(), "added"));
 		assertEquals("<raw>", XmlTools.getText(saved.getDocumentElement(), "cdata"));

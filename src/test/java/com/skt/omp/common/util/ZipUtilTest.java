@@ -3,9 +3,11 @@ package com.skt.omp.common.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.skt.omp.common.JavaProcess;
+import com.skt.omp.common.OpenFiles;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,6 +44,9 @@ class ZipUtilTest {
 		String[] list = ZipUtil.getFileList(zip.getPath(), false);
 		assertEquals(Arrays.asList("a/b/c.txt", "top.txt", "../evil.txt"), Arrays.asList(list));
 		assertEquals(0, ZipUtil.getFileList(dir.resolve("none.zip").toString(), true).length);
+		assertEquals(0, OpenFiles.under(dir));
+		File broken = Files.writeString(dir.resolve("broken.zip"), "not a zip").toFile();
+		assertThrows(IOException.class, () -> ZipUtil.decompress(broken.getPath(), out.getPath()));
 	}
 
 	@Test

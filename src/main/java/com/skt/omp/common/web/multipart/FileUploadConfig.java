@@ -60,6 +60,9 @@ public class FileUploadConfig {
         catch (IOException ex) {
             log.error("IO Exception occrued.", ex);
         }
+        finally {
+            if (configFile != null) try { configFile.close(); } catch (IOException ignore) {}
+        }
     }
     
     /**
