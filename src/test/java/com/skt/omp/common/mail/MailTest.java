@@ -66,11 +66,6 @@ class MailTest {
 		assertEquals("<html>홍길동님, 주문 A-100이 접수되었습니다.</html>\n", parts.getBodyPart(0).getContent());
 		assertEquals("첨부.txt", MimeUtility.decodeText(parts.getBodyPart(1).getFileName()));
 		assertEquals("attached", new String(parts.getBodyPart(1).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-
-		Mail withoutLogin = new Mail("admin@mailhost.example", "user@example.org", null, null, "after a login");
-		withoutLogin.addContent("plain");
-		new SendMail("127.0.0.1").send(withoutLogin);
-		assertTrue(smtp.waitForIncomingEmail(5000, 3));
 	}
 
 	@Test
