@@ -86,8 +86,6 @@ public class EJBHelper {
 		log.debug("InitialContextFactory[" + InitialContextFactory + "]");
 		log.debug("persistenceServer[" + persistenceServer + "]");
 
-		Object objHome = null;
-
 		// A failed naming context or lookup reaches the caller as its NamingException.
 		Properties properties = new Properties();
 		properties.put("java.naming.provider.url", persistenceServer);
@@ -95,7 +93,7 @@ public class EJBHelper {
 		log.debug("a[" + persistenceServer + "]");
 		InitialContext initialContext = new InitialContext(properties);
 		log.debug("b[" + persistenceServer + "]");
-		objHome = getCachedHomeObject(JNDI, initialContext);
+		Object objHome = getCachedHomeObject(JNDI, initialContext);
 		log.debug("c[" + persistenceServer + "]");
 
 		// castClass is only the narrowing target; the cached object itself is stored un-narrowed.
