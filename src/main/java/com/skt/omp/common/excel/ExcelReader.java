@@ -102,10 +102,10 @@ public class ExcelReader {
 	public void removeFile(String filePath) {
 		if(isRemoveFile)
 		{
-			File uploadfile = new File(filePath);
+			File excelFile = new File(filePath);
 			
-			if (uploadfile.isFile()) {
-				uploadfile.delete();
+			if (excelFile.isFile()) {
+				excelFile.delete();
 			}
 		}
 	}

@@ -100,10 +100,10 @@ public class ExcelWriter {
 		// ArithmeticException.
 		if( cellData.length > maxRowPerSheet ) {
 			if( ( cellData.length % maxRowPerSheet ) == 0 ) {
-				loopSu = ( (int) ( cellData.length / maxRowPerSheet ) );
+				loopSu = cellData.length / maxRowPerSheet;
 			}
 			else {
-				loopSu = ( (int) ( cellData.length / maxRowPerSheet ) ) + 1;
+				loopSu = ( cellData.length / maxRowPerSheet ) + 1;
 			}
 		}
 		else {
@@ -149,25 +149,25 @@ public class ExcelWriter {
 						
 							// Sheet k starts at data row k*maxRowPerSheet; every data row needs at
 							// least cellType.length columns.
-							String temp1 = cellData[( dSheet * maxRowPerSheet ) + ( rowNum - DATAROW_STARTINDEX )][cellNum];
+							String cellValue = cellData[( dSheet * maxRowPerSheet ) + ( rowNum - DATAROW_STARTINDEX )][cellNum];
 
-							if( "int".equals( cellType[cellNum][1] ) ) {
+							if( "int".equals( cellType[cellNum][CELLTYPE_DATATYPE] ) ) {
 								WritableCellFormat integerFormat = new WritableCellFormat( NumberFormats.INTEGER );
 								// A null int cell is written as 0; any other value must parse as a
 								// double or the exception aborts the whole write.
-								cell = new jxl.write.Number( cellNum, rowNum, ( ( temp1 != null ) ? Double.parseDouble( temp1 )
-											: ( new Double( 0 ) ).doubleValue() ), integerFormat );
+								cell = new jxl.write.Number( cellNum, rowNum, ( ( cellValue != null ) ? Double.parseDouble( cellValue ) : 0 ),
+										integerFormat );
 							}
-							else if( "float".equals( cellType[cellNum][1] ) ) {
-								WritableCellFormat integerFormat = new WritableCellFormat( NumberFormats.FLOAT );
-								cell = new jxl.write.Number( cellNum, rowNum, ( ( temp1 != null ) ? Double.parseDouble( temp1 )
-											: ( new Float( 0 ) ).floatValue() ), integerFormat );
+							else if( "float".equals( cellType[cellNum][CELLTYPE_DATATYPE] ) ) {
+								WritableCellFormat floatFormat = new WritableCellFormat( NumberFormats.FLOAT );
+								cell = new jxl.write.Number( cellNum, rowNum, ( ( cellValue != null ) ? Double.parseDouble( cellValue ) : 0 ),
+										floatFormat );
 							}
 							else {
 							 	WritableCellFormat textFormat = new WritableCellFormat( NumberFormats.TEXT );
 								// A "<br>" in text is turned into a line break inside the cell; a
 								// null value is passed to the Label as null.
-								cell = new Label( cellNum, rowNum, ( ( temp1 != null ) ? StringUtil.replace(temp1, "<br>","\n") : temp1 ), textFormat);
+								cell = new Label( cellNum, rowNum, ( ( cellValue != null ) ? StringUtil.replace(cellValue, "<br>","\n") : cellValue ), textFormat);
 							}
 							
 							sheet.addCell(cell);
@@ -279,7 +279,7 @@ public class ExcelWriter {
 		Label sTitleLabel;
 
 		for( int t = 0; t < cellType.length; t++ ) {
-			sTitleLabel = new Label( t, TITLE_CELL_ROW, cellType[t][0], sTitleFormat );
+			sTitleLabel = new Label( t, TITLE_CELL_ROW, cellType[t][CELLTYPE_TITLE], sTitleFormat );
 			sheet.addCell( sTitleLabel );
 
 			// 7.Title Cell 의 height 지정

@@ -44,10 +44,10 @@ public class ExcelWriterPOI {
 		// Same ceiling division as ExcelWriter; maxRowPerSheet must be greater than 0.
 		if( cellData.length > maxRowPerSheet ) {
 			if( ( cellData.length % maxRowPerSheet ) == 0 ) {
-				loopSu = ( (int) ( cellData.length / maxRowPerSheet ) );
+				loopSu = cellData.length / maxRowPerSheet;
 			}
 			else {
-				loopSu = ( (int) ( cellData.length / maxRowPerSheet ) ) + 1;
+				loopSu = ( cellData.length / maxRowPerSheet ) + 1;
 			}
 		}
 		else {
@@ -84,19 +84,18 @@ public class ExcelWriterPOI {
 					// Column indexes are cast to short, so cellType must have fewer than 32768
 					// entries.
 					cell = row.createCell( (short) cellNum );
-					String temp1 = cellData[( dSheet * maxRowPerSheet ) + ( rowNum - 2 )][cellNum];
+					String cellValue = cellData[( dSheet * maxRowPerSheet ) + ( rowNum - 2 )][cellNum];
 
-					if( "int".equals( cellType[cellNum][1] ) ) {
+					if( "int".equals( cellType[cellNum][CELLTYPE_DATATYPE] ) ) {
 						// An "int" cell must hold a parsable integer; null or decimal text throws
 						// NumberFormatException, which is not caught.
-						cell.setCellValue( Integer.parseInt( temp1 ) );
+						cell.setCellValue( Integer.parseInt( cellValue ) );
 					}
-					else if( "double".equals( cellType[cellNum][1] ) ) {
-						cell.setCellValue( Double.parseDouble( temp1 ) );
+					else if( "double".equals( cellType[cellNum][CELLTYPE_DATATYPE] ) ) {
+						cell.setCellValue( Double.parseDouble( cellValue ) );
 					}
 					else {
-						HSSFRichTextString temp = new HSSFRichTextString(StringUtil.replace(temp1, "<br>","\n"));
-						cell.setCellValue( temp );
+						cell.setCellValue( new HSSFRichTextString(StringUtil.replace(cellValue, "<br>","\n")) );
 					}
 
 				}
@@ -129,7 +128,7 @@ public class ExcelWriterPOI {
 		subjectStyle.setAlignment( HSSFCellStyle.ALIGN_CENTER );
 		subjectStyle.setFont( subjectFont );
 		subjectStyle.setVerticalAlignment( HSSFCellStyle.VERTICAL_CENTER );
-		subjectStyle.setFillBackgroundColor( (short) 49 );
+		subjectStyle.setFillBackgroundColor( HSSFColor.AQUA.index );
 
 		HSSFRow row = sheet.createRow( 0 );
 		// Row heights are in twentieths of a point, so 841 is about 42 points.
@@ -164,7 +163,7 @@ public class ExcelWriterPOI {
 		titleStyle.setBorderTop( HSSFCellStyle.BORDER_THIN );
 		titleStyle.setTopBorderColor( HSSFColor.BLACK.index );
 
-		titleStyle.setFillForegroundColor( (short) 43 );
+		titleStyle.setFillForegroundColor( HSSFColor.LIGHT_YELLOW.index );
 		titleStyle.setFillPattern( HSSFCellStyle.SOLID_FOREGROUND );
 
 		titleStyle.setAlignment( HSSFCellStyle.ALIGN_CENTER );
@@ -178,7 +177,7 @@ public class ExcelWriterPOI {
 		
 		for(int t=0; t< cellType.length; t++) {
 			cell = row.createCell( (short) t );
-			cell.setCellValue( new HSSFRichTextString( cellType[t][0] ) );
+			cell.setCellValue( new HSSFRichTextString( cellType[t][CELLTYPE_TITLE] ) );
 			cell.setCellStyle( titleStyle );
 		}
 	}
