@@ -50,8 +50,7 @@ public class LogQue {
 	 * @return Vector
 	 */
 	public synchronized Vector getAllMsg() {
-		Vector retV;
-		retV = queue;	
+		Vector retV = queue;	
 		// Swapping in a fresh Vector lets the writer drain the old batch outside this lock.
 		queue = new Vector(initSize, incrementSize);
 		logCnt = 0;
@@ -68,8 +67,7 @@ public class LogQue {
 		if(queue.size()==0)
 			return null;
 		else{		
-			Object obj;
-			obj = queue.firstElement();
+			Object obj = queue.firstElement();
 			queue.removeElementAt(0);
 			logCnt--;
 			// Subtracts the same length that addMsg added, for String messages.

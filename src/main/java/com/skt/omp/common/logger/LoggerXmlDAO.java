@@ -72,7 +72,6 @@ public class LoggerXmlDAO {
 	 */
 	private HashMap getPackageInfo(Node node){
 		PackageInfo packageInfo = null;
-		boolean isLog = false;
 		boolean isTrace = false;
 		HashMap map = new HashMap();
 		if(node instanceof Element){
@@ -85,12 +84,10 @@ public class LoggerXmlDAO {
 				isTrace = BooleanUtil.isTrue(((Element)packagelist.item(i)).getAttribute(ISTRACE));
 				
 				packageInfo = new PackageInfo(pName, isTrace, BooleanUtil.isTrue(pLog));
-				Node tmp;
 				NodeList childs = ((Element)packagelist.item(i)).getChildNodes();
 				// Only direct children become class entries, and an element of any tag counts.
 				for(int k=0;k < childs.getLength();k++) {
-					tmp = childs.item(k);
-					packageInfo.addClassInfo(getClassInfo(tmp));
+					packageInfo.addClassInfo(getClassInfo(childs.item(k)));
 				}
 				// If two packages share a name, the later one wins.
 				map.put(pName, packageInfo); 

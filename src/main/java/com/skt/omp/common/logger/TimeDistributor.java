@@ -105,14 +105,14 @@ public class TimeDistributor extends Thread implements Destroyable
 			logFormatTime = formatDate(currentDate, "HH:mm:ss");
 			// Example: date 2024-03-05 and time 14:07:09 give " 2024-03-05 [14:07:09] " with a
 			// leading and trailing space.
-			TimeStamp =new StringBuilder(" ").append(logFormatDate).append(" [").append(logFormatTime).append("] ").toString();
+			TimeStamp = " " + logFormatDate + " [" + logFormatTime + "] ";
 			try
 			{
 				synchronized (this)
 				{
 					// Waits at most SleepTime (2000 ms), so the cached strings can lag the clock
 					// by up to two seconds.
-					this.wait(this.SleepTime);
+					this.wait(SleepTime);
 				}
 			}
 			catch (InterruptedException exp)
@@ -130,7 +130,7 @@ public class TimeDistributor extends Thread implements Destroyable
 		normalFormatTime = formatDate(currentDate, "HHmmss");
 		logFormatDate = formatDate(currentDate, "yyyy-MM-dd");
 		logFormatTime = formatDate(currentDate, "HH:mm:ss");
-		TimeStamp = new StringBuilder(" ").append(logFormatDate).append(" [").append(logFormatTime).append("] ").toString();
+		TimeStamp = " " + logFormatDate + " [" + logFormatTime + "] ";
 	}
 
 }

@@ -74,7 +74,7 @@ public class WebLogger implements Logger,Destroyable
 			    System.err.println("WebLogger : finallize is called !!4");
 			    que.stop();
 			    System.err.println("WebLogger : finallize is called !!5");
-				System.err.println(new StringBuilder(String.valueOf(que.toString())).append(":is Stoped !!").toString());
+				System.err.println(que + ":is Stoped !!");
 			}
 			catch(Exception ex)
 			{
@@ -101,13 +101,13 @@ public class WebLogger implements Logger,Destroyable
 	{
 		if(this.table == null)
 		{
-			System.out.println(new StringBuilder(" Already Logger stoped !!  [ key :").append(key).append("] ,  message :").append(message).toString());
+			System.out.println(" Already Logger stoped !!  [ key :" + key + "] ,  message :" + message);
 			return;
 		}
 	    LogWriter log = (LogWriter)this.table.get(key);
 	    if(log == null)
 	    {
-		    System.out.println(new StringBuilder(" Cant Find LogWriter  [ key :").append(key).append("] ,  message :").append(message).toString());
+		    System.out.println(" Cant Find LogWriter  [ key :" + key + "] ,  message :" + message);
 	    }
 	    else
 	    {
@@ -124,7 +124,7 @@ public class WebLogger implements Logger,Destroyable
 		HashMap loggerMap = null;
 		try
 		{
-		  loggerMap =(HashMap)Application.getAttribute("LOGGERS_XML");
+		  loggerMap =(HashMap)Application.getAttribute(LoggerKey.LOGGERS_KEY);
 		  PackageInfo pinfo = (PackageInfo)loggerMap.get(packagename);
 		  if(pinfo != null)
 		  {
@@ -137,9 +137,9 @@ public class WebLogger implements Logger,Destroyable
 			        // Every path builds the same text: " [Package :package, Class : name ] message".
 			        bf.append(PACKAGE);
 			        bf.append(packagename);
-			        bf.append(", Class : ");
+			        bf.append(CLASS);
 	  		        bf.append(classname);
-	  		        bf.append(" ] ");
+	  		        bf.append(BRACE);
 				    bf.append(msg.toString());
 					log(LogKey,bf.toString());
 				}
@@ -149,9 +149,9 @@ public class WebLogger implements Logger,Destroyable
 				   {
 		  		        bf.append(PACKAGE);
 		  		        bf.append(packagename);
-		  		        bf.append(", Class : ");
+		  		        bf.append(CLASS);
 		  		        bf.append(classname);
-		  		        bf.append(" ] ");
+		  		        bf.append(BRACE);
 					    bf.append(msg.toString());
 						log(LogKey,bf.toString());
 				   }
@@ -163,9 +163,9 @@ public class WebLogger implements Logger,Destroyable
  		    StringBuffer bf = new StringBuffer();
 	        bf.append(PACKAGE);
 	        bf.append(packagename);
-	        bf.append(", Class : ");
+	        bf.append(CLASS);
 	        bf.append(classname);
-	        bf.append(" ] ");
+	        bf.append(BRACE);
 		    bf.append(msg.toString());
 			log(LogKey,bf.toString());
 		}
@@ -197,8 +197,8 @@ public class WebLogger implements Logger,Destroyable
         Hashtable tmp = new Hashtable();
         Properties prop = null;
         LogWriter writer  = null;
-        System.out.println(new StringBuilder(" logger path :").append(vPath).toString());
-        System.out.println(new StringBuilder(" logger properties :").append(vKey).toString());
+        System.out.println(" logger path :" + vPath);
+        System.out.println(" logger properties :" + vKey);
 		// keys sharing the same file path share one writer
 		for(int i=0;i<vPath.size();i++)
 		{
@@ -206,8 +206,8 @@ public class WebLogger implements Logger,Destroyable
             {
          	    writer = new LogQueWriter((String)vPath.elementAt(i));
          	    prop = new Properties();
-         	    // setProperties hands the writer the same path again, under the empty-string key.
-         	    prop.put("",vPath.elementAt(i));
+         	    // setProperties hands the writer the same path again, under LOG_FILE_PATH.
+         	    prop.put(LogWriter.LOG_FILE_PATH,vPath.elementAt(i));
                 writer.setProperties(prop);
                 tmp.put(vPath.elementAt(i),writer);
                 this.table.put(vKey.elementAt(i),writer);
