@@ -16,26 +16,26 @@ public class Decryptor extends SecurityInterface {
      * @return [byte]
      */
     public static byte[] decrypt(byte[] mesg) {
-        byte[] key2   = new byte[0];
-        byte[] bytes1 = new byte[0];
-        byte[] bytes2 = new byte[0];
+        byte[] blockKey   = new byte[0];
+        byte[] plainBlock = new byte[0];
+        byte[] result     = new byte[0];
         
         int src_beginIdx = 0;
         while(src_beginIdx != mesg.length) {
             try {
-                key2   = StringUtil.toMD5(ByteUtil.concat(ByteUtil.concat(KEY.getBytes("EUC-KR"), key2), bytes1));
+                blockKey = StringUtil.toMD5(ByteUtil.concat(ByteUtil.concat(KEY.getBytes("EUC-KR"), blockKey), plainBlock));
             } catch(UnsupportedEncodingException uee) {
             }
             
-            bytes1 = ByteUtil.byteXor(ByteUtil.substr(mesg,src_beginIdx,src_beginIdx+16), key2);
-            bytes2 = ByteUtil.concat(bytes2, bytes1);            
+            plainBlock = ByteUtil.byteXor(ByteUtil.substr(mesg,src_beginIdx,src_beginIdx+16), blockKey);
+            result = ByteUtil.concat(result, plainBlock);            
             
             src_beginIdx += 16;
             if(src_beginIdx > mesg.length) {
                 src_beginIdx = mesg.length;
             }
         }
-        return bytes2;
+        return result;
     }
     
     /**

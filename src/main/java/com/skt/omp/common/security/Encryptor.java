@@ -16,26 +16,26 @@ public class Encryptor extends SecurityInterface {
      * @return [byte]
      */
     public static byte[] encrypt(byte[] mesg) {
-        byte[] key2   = new byte[0];
-        byte[] bytes1 = new byte[0];
-        byte[] bytes2 = new byte[0];
+        byte[] blockKey   = new byte[0];
+        byte[] plainBlock = new byte[0];
+        byte[] result     = new byte[0];
         
         int src_beginIdx = 0;
         while(src_beginIdx != mesg.length) {
             try {
-                key2   = StringUtil.toMD5(ByteUtil.concat(ByteUtil.concat(KEY.getBytes("EUC-KR"), key2),bytes1));
+                blockKey = StringUtil.toMD5(ByteUtil.concat(ByteUtil.concat(KEY.getBytes("EUC-KR"), blockKey),plainBlock));
             } catch(UnsupportedEncodingException uee) {
             }
             
-            bytes1 = ByteUtil.substr(mesg, src_beginIdx, src_beginIdx + 16);
-            bytes2 = ByteUtil.concat(bytes2, ByteUtil.byteXor(bytes1, key2));        
+            plainBlock = ByteUtil.substr(mesg, src_beginIdx, src_beginIdx + 16);
+            result = ByteUtil.concat(result, ByteUtil.byteXor(plainBlock, blockKey));        
             
             src_beginIdx += 16;
             if(src_beginIdx > mesg.length) {
                 src_beginIdx = mesg.length;
             }
         }
-        return bytes2;
+        return result;
     }
     
     /**
