@@ -93,30 +93,30 @@ public class Utility
   }
   public static String encode(String source, int settingMode)
   {
-    if(settingMode == 1)
+    if(settingMode == DBConstants.SET)
     {
       // 고정된 locale 값에 따라 변환 방식을 고른다
-      int nLocale = 3;
-      // nLocale is fixed at 3, so mode 1 always goes through ko().
+      int nLocale = DBConstants.DB_MODE;
+      // DB_MODE is KSC_DB, so SET always goes through ko().
       switch(nLocale)
       {
-        case 0:
-        case 1:
-        case 2:
+        case DBConstants.DB_DB:
+        case DBConstants.DB_KSC:
+        case DBConstants.DB_ISO:
           {
           return(source);
           }
 
-        case 3:
-        case 4:
-        case 5:
+        case DBConstants.KSC_DB:
+        case DBConstants.KSC_KSC:
+        case DBConstants.KSC_ISO:
           {
             return (ko(source));
           }
 
-        case 6:
-        case 7:
-        case 8:
+        case DBConstants.ISO_DB:
+        case DBConstants.ISO_KSC:
+        case DBConstants.ISO_ISO:
           {
            return(en(source));
           }
@@ -125,19 +125,19 @@ public class Utility
     else
     {
       // 고정된 locale 값에 따라 변환 방식을 고른다
-      int nLocale = 0;
-      // nLocale is fixed at 0, so any other mode returns the source unchanged.
+      int nLocale = DBConstants.DB_DB;
+      // nLocale is fixed at DB_DB, so any other mode returns the source unchanged.
       switch(nLocale)
       {
-        case 0:
+        case DBConstants.DB_DB:
         {
           return(source);
         }
-        case 1:
+        case DBConstants.DB_KSC:
         {
           return(ko(source));
         }
-        case 2:
+        case DBConstants.DB_ISO:
         {
           return(en(source));
         }
