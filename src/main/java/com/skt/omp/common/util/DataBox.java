@@ -292,7 +292,7 @@ public class DataBox extends UtilBox implements Serializable {
 		else {
 			if (this.table.get(key).toString().length() > fixLength)
 				throw new DataLengthException(this.table.get(key).toString().length(), key, fixLength);
-			return (String) this.table.get(key).toString();
+			return this.table.get(key).toString();
 		}
 	}
 

@@ -38,7 +38,7 @@ public class EJBHelper {
 
 		try {
 			String key = context.getEnvironment().get(Context.PROVIDER_URL) + " " + jndiName;
-			home = ((Object) (table.get(key)));
+			home = table.get(key);
 
 			if (home == null) {
 				home = context.lookup(jndiName);
@@ -88,8 +88,8 @@ public class EJBHelper {
 
 		// A failed naming context or lookup reaches the caller as its NamingException.
 		Properties properties = new Properties();
-		properties.put("java.naming.provider.url", persistenceServer);
-		properties.put("java.naming.factory.initial", InitialContextFactory);
+		properties.put(Context.PROVIDER_URL, persistenceServer);
+		properties.put(Context.INITIAL_CONTEXT_FACTORY, InitialContextFactory);
 		log.debug("a[" + persistenceServer + "]");
 		InitialContext initialContext = new InitialContext(properties);
 		log.debug("b[" + persistenceServer + "]");
@@ -148,11 +148,11 @@ public class EJBHelper {
 			if (field[i] == null)
 				continue;
 			try {
-				name = ((Field) field[i]).getName();
-				if (((Field) field[i]).get(attributeObject) == null)
+				name = field[i].getName();
+				if (field[i].get(attributeObject) == null)
 					data = "";
 				else
-					data = ((Field) field[i]).get(attributeObject).toString();
+					data = field[i].get(attributeObject).toString();
 				box.put(name, data);
 			} catch (IllegalAccessException ie) {
 				data = "";

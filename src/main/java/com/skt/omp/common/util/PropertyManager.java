@@ -1,5 +1,7 @@
 package com.skt.omp.common.util;
 
+import com.skt.omp.common.web.GlobalKey;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -339,13 +341,13 @@ public class PropertyManager {
 		// BASE_PROPERTY_PATH init parameter is a web-app path resolved by getRealPath.
 		ServletConfig config = null;
 
-		config = (ServletConfig)context.getAttribute("FRONTSERVLET_CONFIG");
+		config = (ServletConfig)context.getAttribute(GlobalKey.FRONTSERVLET_CONFIG);
 
-		FileInputStream prop1Stream = null;
+		FileInputStream propStream = null;
 		try
         {
-            prop1Stream = new FileInputStream(new File(context.getRealPath(config.getInitParameter("BASE_PROPERTY_PATH"))));
-            log.info("UT4BASE System Property file load succeed!! - Properties File = " + config.getInitParameter("BASE_PROPERTY_PATH"));
+            propStream = new FileInputStream(new File(context.getRealPath(config.getInitParameter(GlobalKey.BASE_PROPERTY_PATH))));
+            log.info("UT4BASE System Property file load succeed!! - Properties File = " + config.getInitParameter(GlobalKey.BASE_PROPERTY_PATH));
         }
         catch(Exception ex)
         {
@@ -357,12 +359,12 @@ public class PropertyManager {
 
 		try{
 			bundle = new Properties();
-			bundle.load(prop1Stream);
+			bundle.load(propStream);
 		}catch(Exception e){
 			e.printStackTrace();
-			System.out.println("Error while reading configuration file from [" + config.getInitParameter("BASE_PROPERTY_PATH") + "]");
+			System.out.println("Error while reading configuration file from [" + config.getInitParameter(GlobalKey.BASE_PROPERTY_PATH) + "]");
 		}finally{
-			try { prop1Stream.close(); } catch (IOException ignore) {}
+			try { propStream.close(); } catch (IOException ignore) {}
 		}
 	}
 

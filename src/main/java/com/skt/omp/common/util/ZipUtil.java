@@ -36,7 +36,7 @@ public class ZipUtil {
 			Enumeration<? extends ZipEntry> zen = zipFile.entries();
 
 			while (zen.hasMoreElements()) {
-				entry = (ZipEntry) zen.nextElement();
+				entry = zen.nextElement();
 				String outFile = entry.getName();
 				
 				// Zip entry names always use '/', so they are converted before being joined to a
@@ -114,7 +114,7 @@ public class ZipUtil {
 			zipFile = new ZipFile(zipFilePath);
 			Enumeration<? extends ZipEntry> zen = zipFile.entries();
 			while (zen.hasMoreElements()) {
-				entry = (ZipEntry)zen.nextElement();
+				entry = zen.nextElement();
 				if (entry.isDirectory() && !isIncludeDirectory) {
 					continue;
 				}
@@ -127,7 +127,7 @@ public class ZipUtil {
 			try { if (zipFile != null) zipFile.close(); } catch (IOException ignore) {}
 		}
 
-		return (String[])fileList.toArray(new String[0]);
+		return fileList.toArray(new String[0]);
 	}
 	
 }
