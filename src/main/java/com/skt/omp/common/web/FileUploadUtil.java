@@ -42,8 +42,8 @@ public class FileUploadUtil {
 			Object value = iterator.next();
 			
 			if(value instanceof UploadedFileItem[]) {
-				UploadedFileItem[] uploaedFiles = (UploadedFileItem[])value;
-				for(UploadedFileItem uploadFile: uploaedFiles) {
+				UploadedFileItem[] uploadedFiles = (UploadedFileItem[])value;
+				for(UploadedFileItem uploadFile: uploadedFiles) {
 					if(uploadFile != null && !StringUtil.isEmpty(uploadFile.getFileName())) {
 						saveUploadedFile(saveDirectory, policy, uploadFile);
 					}

@@ -73,13 +73,11 @@ public class RequestUtil {
 		
 		// Build a set of populated properties for matching property names
 		String name = null;
-		String stripped = null;
-		Object[ ] values = (Object[ ]) null;
+		Object[] values = null;
 		
 		Object value = null;
 		while ((names != null) && names.hasMoreElements()) {
-			name = (String) names.nextElement();			
-			stripped = name;
+			name = names.nextElement();
 			
 			if (isMultipart) {
 				value = multipartParameters.get(name);
@@ -89,16 +87,16 @@ public class RequestUtil {
 			// Throws NullPointerException if a multipart name maps to null, since getClass() is
 			// called unconditionally.
 			if (value.getClass().isArray()) {
-				values = (Object[ ]) value;
+				values = (Object[]) value;
 				// A one-element array is unwrapped, so "a=1" yields the String "1" while "a=1&a=2"
 				// yields a two-element array.
 				if (values.length > 1) {
-					properties.put(stripped, values);
+					properties.put(name, values);
 					continue;
 				}
-				properties.put(stripped, values[0]);
+				properties.put(name, values[0]);
 			} else {
-				properties.put(stripped, value);
+				properties.put(name, value);
 			}			
 		}
 		return properties;
@@ -162,11 +160,10 @@ public class RequestUtil {
 				continue;
 			}
 
-			String stripped = name;
 			if (isMultipart) {
-				properties.put(stripped, multipartParameters.get(name));
+				properties.put(name, multipartParameters.get(name));
 			} else {
-				properties.put(stripped, request.getParameterValues(name));
+				properties.put(name, request.getParameterValues(name));
 			}
 		}
 		try {
@@ -326,7 +323,6 @@ public class RequestUtil {
 		String hUserAgent = StringUtil.nvl(request.getHeader("User-Agent"));
 		String hXWapProfile = StringUtil.nvl(request.getHeader("X-Wap-Profile"));
 		String hPhoneUa = StringUtil.nvl(request.getHeader("HTTP_X_OPERAMINI_PHONE_UA"));
-		String remoteIp = StringUtil.nvl(request.getRemoteAddr());
 		String passHeader = "";
 		// Case-sensitive substring matching against each entry; the first hit in any of the three
 		// headers returns true.
