@@ -56,16 +56,16 @@ public class SqlMapLoader
         // treats like null.
         defaultSqlMapId = in_oSQLMapRoot.getAttribute(DEFAULT_SQLMAP_ID);
 
-        NodeList TempNodeList = in_oSQLMapRoot.getElementsByTagName(SQLMAP_CONFIG.KEY);
+        NodeList configNodeList = in_oSQLMapRoot.getElementsByTagName(SQLMAP_CONFIG.KEY);
         Node oNode = null;
         String sqlMapConfigId = null;
         String sqlMapConfigResource = null;
 
         try
         {
-            for (int i = 0; i < TempNodeList.getLength(); i++)
+            for (int i = 0; i < configNodeList.getLength(); i++)
             {
-                oNode = TempNodeList.item(i);
+                oNode = configNodeList.item(i);
                 if (oNode != null)
                 {
                     sqlMapConfigId = XmlUtil.getAttribute(oNode, SQLMAP_CONFIG.ID);
