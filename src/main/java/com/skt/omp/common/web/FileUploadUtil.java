@@ -79,13 +79,7 @@ public class FileUploadUtil {
 		OutputStream fos = null;
 		try {
 			fos = new FileOutputStream(targetFile);
-			
-			byte[] buffer = new byte[BUFFER_SIZE];
-			int bytesRead = 0;
-			while ((bytesRead = stream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-				fos.write(buffer, 0, bytesRead);
-			}
-			
+			write(stream, fos);
 			fos.close();
 		} finally {
 			if (fos != null) try { fos.close(); } catch (IOException ignore) {}
