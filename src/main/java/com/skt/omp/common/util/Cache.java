@@ -82,9 +82,6 @@ public class Cache{
 		String redundant_server = null;
 		StringTokenizer token = new StringTokenizer(redundant_servers, ",", false);
 		String sent_packet      = null;
-		Socket   client         = null; 
-		BufferedOutputStream bos = null;
-		BufferedInputStream  bis = null;
 		
 		sent_packet = CMD_SERVERS + "0000" + "000";
 		int result  = 0;
@@ -92,6 +89,9 @@ public class Cache{
 		// Each server has its own connection, so one that is down does not keep the others from
 		// being told.
 		while (token.hasMoreTokens()) {
+			Socket   client         = null; 
+			BufferedOutputStream bos = null;
+			BufferedInputStream  bis = null;
 			try {
 				redundant_server = token.nextToken().trim();
 				client = new Socket(redundant_server, socket_server_port);
